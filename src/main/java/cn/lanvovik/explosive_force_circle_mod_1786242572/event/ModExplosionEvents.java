@@ -76,8 +76,6 @@ public class ModExplosionEvents {
         List<Entity> candidates = level.m_45933_(explosion.getExploder(), searchBox);
 
         float baseDamage = (float) (14.0D * radius + 1.0D);
-        double effRadius = effectiveRadius;
-        double maxKnockbackDist = effectiveRadius;
 
         for (Entity entity : candidates) {
             if (entity.m_6128_()) {
@@ -85,12 +83,12 @@ public class ModExplosionEvents {
             }
 
             double distance = Math.sqrt(entity.m_20238_(center));
-            if (distance > effRadius) {
+            if (distance > effectiveRadius) {
                 continue;
             }
 
             // 中心到边缘线性衰减
-            double t = effRadius > 0.0D ? distance / effRadius : 0.0D;
+            double t = effectiveRadius > 0.0D ? distance / effectiveRadius : 0.0D;
             double falloff = centerF + (edgeF - centerF) * t;
             if (falloff <= 0.0D) {
                 continue;
@@ -98,7 +96,7 @@ public class ModExplosionEvents {
 
             // 离散步长采样：统计实体包围盒网格点中落在有效半径内的比例，
             // 替代原版的整体 raycast 判定
-            double exposure = sampleExposure(entity, center, effRadius, stepLen);
+            double exposure = sampleExposure(entity, center, effectiveRadius, stepLen);
             if (exposure <= 0.0D) {
                 continue;
             }
@@ -112,7 +110,7 @@ public class ModExplosionEvents {
             if (finalDamage > 0.0F) {
                 entity.m_6469_(explosion.m_46077_(), finalDamage);
             }
-            applyKnockback(entity, center, distance, maxKnockbackDist, exposure, explosion);
+            applyKnockback(entity, center, distance, effectiveRadius, exposure, explosion);
         }
     }
 
