@@ -48,7 +48,7 @@ public class ModExplosionEvents {
         float radius = explosion.f_46017_;
 
         // 有效半径 = 2 × radius × multiplier（2× 为原版实体伤害距离）
-        double effectiveRadius = (double) radius * 2.0D * config.radiusMultiplier.get();
+        double effectiveRadius = radius * 2.0D * config.radiusMultiplier.get();
         if (config.skipWhenRadiusZero.get() && effectiveRadius <= 0.0D) {
             return;
         }
@@ -156,7 +156,7 @@ public class ModExplosionEvents {
                 }
             }
         }
-        return total == 0 ? 1.0D : (double) inside / (double) total;
+        return total == 0 ? 1.0D : (double) inside / total;
     }
 
     private static void applyKnockback(Entity entity, Vec3 center, double distance, double maxDistance, double exposure, Explosion explosion) {
