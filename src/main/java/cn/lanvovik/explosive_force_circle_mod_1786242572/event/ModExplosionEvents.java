@@ -172,12 +172,12 @@ public class ModExplosionEvents {
         dY /= len;
         dZ /= len;
 
-        double f = (1.0D - distance / maxDistance) * exposure;
+        double strength = (1.0D - distance / maxDistance) * exposure;
         double knockback;
         if (entity instanceof LivingEntity livingEntity) {
-            knockback = ProtectionEnchantment.m_45135_(livingEntity, f);
+            knockback = ProtectionEnchantment.m_45135_(livingEntity, strength);
         } else {
-            knockback = f;
+            knockback = strength;
         }
 
         Vec3 motion = new Vec3(dX * knockback, dY * knockback, dZ * knockback);
